@@ -350,9 +350,6 @@ public class MainActivity extends AppCompatActivity {
                                 bringthem();
 
 
-                                Log.d("log2", Properties.Cameras.get(0).getMresolution());
-
-
                                 if (mInterstitialAd.isLoaded()) {
                                     mInterstitialAd.show();
 

@@ -528,6 +528,13 @@ public class funcs {
      * Get current connection state of mobile network and wireless network
      */
     public static void getConnections() {
+        // The NetworkInfo objects are fetched first, so the states below come from this call.
+        Properties.wifiManager = (WifiManager) Properties.activity.getSystemService(Context.WIFI_SERVICE);
+        Properties.connectivityManager = ((ConnectivityManager) (Properties.activity.getSystemService(Context.CONNECTIVITY_SERVICE)));
+        if (Properties.connectivityManager != null) {
+            Properties.wirelessnetworkInfo = Properties.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            Properties.mobilenetworkInfo = Properties.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        }
         try {
             Properties.MobileNetworkState = String.valueOf(Properties.mobilenetworkInfo.getDetailedState());
         } catch (Exception e) {
@@ -540,25 +547,16 @@ public class funcs {
             Log.d("error", e.toString());
             Properties.WirelessNetworkState = Properties.activity.getString(R.string.unknown);
         }
+        if (Properties.connectivityManager == null) {
+            Properties.MobileNetworkState = Properties.activity.getString(R.string.unknown);
+            Properties.WirelessNetworkState = Properties.activity.getString(R.string.unknown);
+        }
 
         // Both enums name this state "CONNECTED", so comparing their string forms works. Wi-Fi
         // details are refreshed only while connected. Otherwise the WIFI* fields keep their
         // earlier values.
         if (Properties.WirelessNetworkState.equals(String.valueOf(NetworkInfo.State.CONNECTED))) {
             getwifiProperties();
-        }
-
-        // The states above are read from the NetworkInfo objects held before this call. The
-        // objects fetched here are only used on the next call, so the first call depends on
-        // Properties being set up elsewhere.
-        Properties.wifiManager = (WifiManager) Properties.activity.getSystemService(Context.WIFI_SERVICE);
-        Properties.connectivityManager = ((ConnectivityManager) (Properties.activity.getSystemService(Context.CONNECTIVITY_SERVICE)));
-        if (Properties.connectivityManager != null) {
-            Properties.wirelessnetworkInfo = Properties.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            Properties.mobilenetworkInfo = Properties.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        } else {
-            Properties.MobileNetworkState = Properties.activity.getString(R.string.unknown);
-            Properties.WirelessNetworkState = Properties.activity.getString(R.string.unknown);
         }
     }
 
