@@ -58,14 +58,17 @@ final class App {
         return activity;
     }
 
-    /** Selects tab i and returns its rows as "title: value", and its headers as "[header]". */
-    static List<String> rows(MainActivity activity, int i) {
+    /** Selects tab i and returns its page. */
+    static Fragment page(MainActivity activity, int i) {
         TabLayout tabs = activity.findViewById(R.id.tabview);
         tabs.getTabAt(i).select();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment page = activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i);
-        LinearLayout rows = page.getView().findViewById(R.id.containerll);
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i);
+    }
+
+    /** Selects tab i and returns its rows as "title: value", and its headers as "[header]". */
+    static List<String> rows(MainActivity activity, int i) {
+        LinearLayout rows = page(activity, i).getView().findViewById(R.id.containerll);
         List<String> list = new ArrayList<>();
         for (int r = 0; r < rows.getChildCount(); r++) {
             View row = rows.getChildAt(r);

@@ -178,8 +178,7 @@ public class MainActivityTest {
         activity.bringthem();
         assertEquals("356938035643809", Properties.IMEI);
 
-        App.rows(activity, 7);
-        Fragment camera = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":7");
+        Fragment camera = App.page(activity, 7);
         camera.onRequestPermissionsResult(Properties.PERMISSION_CODE_CAMERA, request.requestedPermissions, granted);
         assertTrue(Properties.Permission_Camera);
         assertEquals(new ArrayList<Cameras>(), Properties.Cameras);

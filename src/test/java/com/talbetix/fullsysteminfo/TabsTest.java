@@ -23,7 +23,7 @@ import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -198,8 +198,8 @@ public class TabsTest {
     @Test
     public void tappingAValueCopiesItWithItsTitleAndShowsCopied() {
         MainActivity activity = App.launch();
-        Fragment cpu = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
-        LinearLayout board = (LinearLayout) ((LinearLayout) cpu.getView().findViewById(R.id.containerll)).getChildAt(0);
+        LinearLayout rows = App.page(activity, 1).getView().findViewById(R.id.containerll);
+        View board = rows.getChildAt(0);
         board.findViewById(R.id.line_info).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
