@@ -164,6 +164,8 @@ public class MainActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
         // Scrollable mode is used because eight fixed tabs would not fit across a phone screen.
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        // A refresh passes on the tab that was shown.
+        tabLayout.getTabAt(getIntent().getIntExtra("tab", 0)).select();
 
 
     }
@@ -242,7 +244,7 @@ public class MainActivity extends AppCompatActivity {
                 int whichTab = tabLayout.getSelectedTabPosition();
                 finish();
                 overridePendingTransition(0, 0);
-                startActivity(getIntent());
+                startActivity(getIntent().putExtra("tab", whichTab));
                 overridePendingTransition(0, 0);
 
                 Log.d("tab", String.valueOf(whichTab));
@@ -427,7 +429,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Below API 23 permissions are granted at install time, so both flags are set to true
      * directly. On API 23+ each missing permission is requested separately with its own request
-     * code.
+     * code. Only one request may be pending, so a phone-state request waits for the camera answer.
      */
     public void askpermissions() {
         if (Build.VERSION.SDK_INT >= 23) {
@@ -444,7 +446,8 @@ public class MainActivity extends AppCompatActivity {
 
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, Properties.PERMISSION_CODE_STATE);
+                if (Properties.Permission_Camera)
+                    requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, Properties.PERMISSION_CODE_STATE);
             } else {
                 // Permission granted
                 Properties.Permission_State = true;
@@ -471,6 +474,9 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 Properties.Permission_Camera = false;
             }
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
+                    != PackageManager.PERMISSION_GRANTED)
+                requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, Properties.PERMISSION_CODE_STATE);
         } else if (requestCode == Properties.PERMISSION_CODE_STATE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Properties.Permission_State = true;

@@ -149,8 +149,8 @@ public class funcs {
      */
     public static List<Cameras> getCameras() {
         List<Cameras> list = new ArrayList<>();
+        Camera mCamera = null;
         try {
-            Camera mCamera;
             Camera.Parameters parameters;
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             for (int i = 0; i < getNumOfCameras(); i++) {
@@ -166,16 +166,20 @@ public class funcs {
                             parameters.getSupportedPictureSizes().get(j).height);
                     if (plus > Resolution) {
                         Resolution = plus;
-                        MPreso = plus / 1.0737418E06F;
+                        MPreso = plus / 1.0E06F;
                     }
                 }
 
                 // Every size, the last one included, is followed by ", ".
                 String videolist = "";
-                for (int j = 0; j < parameters.getSupportedVideoSizes().size(); j++) {
-                    videolist += parameters.getSupportedVideoSizes().get(j).width;
+                // Without separate video sizes, video is recorded at the preview sizes.
+                List<Camera.Size> videoSizes = parameters.getSupportedVideoSizes();
+                if (videoSizes == null)
+                    videoSizes = parameters.getSupportedPreviewSizes();
+                for (int j = 0; j < videoSizes.size(); j++) {
+                    videolist += videoSizes.get(j).width;
                     videolist += "*";
-                    videolist += parameters.getSupportedVideoSizes().get(j).height;
+                    videolist += videoSizes.get(j).height;
                     videolist += ", ";
                 }
                 String picturelist = "";
@@ -191,9 +195,13 @@ public class funcs {
                         picturelist,
                         videolist));
                 mCamera.release();
+                mCamera = null;
             }
         } catch (Exception e) {
             Log.d("error", e.toString());
+            // The camera that failed is released, so it is not left locked.
+            if (mCamera != null)
+                mCamera.release();
             list.clear();
             list.add(new Cameras("", "", "", "", ""));
         }
@@ -238,12 +246,11 @@ public class funcs {
         if (Properties.telephonyManager.getSimState() == TelephonyManager.SIM_STATE_ABSENT)
             operator = Properties.activity.getString(R.string.sim_not_available);
         else {
-            // An empty SIM operator name maps to unknown. Otherwise the network operator name is
-            // returned.
+            // An empty SIM operator name maps to unknown.
             if (Properties.telephonyManager.getSimOperatorName().equals(""))
                 operator = Properties.activity.getString(R.string.unknown);
             else
-                operator = Properties.telephonyManager.getNetworkOperatorName();
+                operator = Properties.telephonyManager.getSimOperatorName();
         }
         return operator;
     }
@@ -430,9 +437,9 @@ public class funcs {
      */
     public static String getAvailableInternalMemorySize() {
         long blockSize, availableBlocks;
-        // This measures the file system holding the root directory. Block count and size are
+        // This measures the file system holding the user data directory. Block count and size are
         // multiplied as longs.
-        Properties.path = Environment.getRootDirectory();
+        Properties.path = Environment.getDataDirectory();
         Properties.stat = new StatFs(Properties.path.getPath());
         blockSize = Properties.stat.getBlockSizeLong();
         availableBlocks = Properties.stat.getAvailableBlocksLong();
@@ -445,7 +452,7 @@ public class funcs {
      */
     public static String getUsedInternalMemorySize() {
         long blockSize, availableBlocks, usedBlocks;
-        Properties.path = Environment.getRootDirectory();
+        Properties.path = Environment.getDataDirectory();
         Properties.stat = new StatFs(Properties.path.getPath());
         blockSize = Properties.stat.getBlockSizeLong();
         availableBlocks = Properties.stat.getAvailableBlocksLong();
@@ -461,7 +468,7 @@ public class funcs {
      */
     public static String getTotalInternalMemorySize() {
         long blockSize, totalBlocks;
-        Properties.path = Environment.getRootDirectory();
+        Properties.path = Environment.getDataDirectory();
         Properties.stat = new StatFs(Properties.path.getPath());
         blockSize = Properties.stat.getBlockSizeLong();
         totalBlocks = Properties.stat.getBlockCountLong();

@@ -70,6 +70,10 @@ public class MainActivityTest {
         assertEquals(TabLayout.MODE_SCROLLABLE, tabs.getTabMode());
 
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(request.requestedPermissions));
+        assertEquals(Properties.PERMISSION_CODE_CAMERA, request.requestCode);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.READ_PHONE_STATE), Arrays.asList(request.requestedPermissions));
         assertEquals(Properties.PERMISSION_CODE_STATE, request.requestCode);
     }

@@ -74,7 +74,7 @@ public class TabsTest {
         memory.totalMem = 2L << 30;
         memory.availMem = (1L << 30) - 1;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
-        ShadowStatFs.registerStats(Environment.getRootDirectory(), 1 << 20, 1 << 18, 1 << 18);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 1 << 18, 1 << 18);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 18, 1 << 16, 1 << 16);
 
@@ -189,10 +189,19 @@ public class TabsTest {
         parameters.set("vertical-view-angle", "51.25");
         camera.setParameters(parameters);
         camera.release();
+        ShadowCamera.addCameraInfo(1, new Camera.CameraInfo());
+        camera = Camera.open(1);
+        parameters = camera.getParameters();
+        parameters.set("horizontal-view-angle", "60");
+        parameters.set("vertical-view-angle", "45");
+        camera.setParameters(parameters);
+        camera.release();
 
-        assertEquals(Arrays.asList("[camera 1]", "Resolution: 11.18 MP", "Horizontal angle: 65.5°",
+        assertEquals(Arrays.asList("[camera 1]", "Resolution: 12 MP", "Horizontal angle: 65.5°",
                 "Vertical angle: 51.25°", "Picture sizes: 4000*3000, 1920*1080, ",
-                "Video sizes: 1920*1080, 1280*720, "), App.rows(App.launch(), 7));
+                "Video sizes: 1920*1080, 1280*720, ", "[camera 2]", "Resolution: 0.48 MP", "Horizontal angle: 60°",
+                "Vertical angle: 45°", "Picture sizes: 320*240, 640*480, 800*600, ",
+                "Video sizes: 320*240, 640*480, "), App.rows(App.launch(), 7));
     }
 
     @Test
