@@ -75,7 +75,7 @@ public class Properties {
     public static String WIFImac = "";
     public static String WIFIspeed = "";
     public static String WIFIfreq = "";
-    public static String WIFrssi  = "";
+    public static String WIFIrssi = "";
     public static String WIFIip = "";
 
 

@@ -149,24 +149,24 @@ public class funcs {
      */
     public static List<Cameras> getCameras() {
         List<Cameras> list = new ArrayList<>();
-        Camera mCamera = null;
+        Camera camera = null;
         try {
             Camera.Parameters parameters;
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             for (int i = 0; i < getNumOfCameras(); i++) {
-                mCamera = Camera.open(i);
+                camera = Camera.open(i);
                 Camera.getCameraInfo(i, cameraInfo);
-                parameters = mCamera.getParameters();
+                parameters = camera.getParameters();
                 // Starting at -1 lets the first picture size win. With no picture sizes, the
                 // camera is reported as -1 MP.
-                long Resolution = -1;
-                float MPreso = -1;
+                long resolution = -1;
+                float megapixels = -1;
                 for (int j = 0; j < parameters.getSupportedPictureSizes().size(); j++) {
-                    long plus = (parameters.getSupportedPictureSizes().get(j).width *
-                            parameters.getSupportedPictureSizes().get(j).height);
-                    if (plus > Resolution) {
-                        Resolution = plus;
-                        MPreso = plus / 1.0E06F;
+                    long pixels = parameters.getSupportedPictureSizes().get(j).width *
+                            parameters.getSupportedPictureSizes().get(j).height;
+                    if (pixels > resolution) {
+                        resolution = pixels;
+                        megapixels = pixels / 1.0E06F;
                     }
                 }
 
@@ -189,19 +189,19 @@ public class funcs {
                     picturelist += parameters.getSupportedPictureSizes().get(j).height;
                     picturelist += ", ";
                 }
-                list.add(new Cameras(Properties.decimalFormat.format(MPreso).concat(" MP"),
+                list.add(new Cameras(Properties.decimalFormat.format(megapixels).concat(" MP"),
                         Properties.decimalFormat.format(parameters.getHorizontalViewAngle()).concat("°"),
                         Properties.decimalFormat.format(parameters.getVerticalViewAngle()).concat("°"),
                         picturelist,
                         videolist));
-                mCamera.release();
-                mCamera = null;
+                camera.release();
+                camera = null;
             }
         } catch (Exception e) {
             Log.d("error", e.toString());
             // The camera that failed is released, so it is not left locked.
-            if (mCamera != null)
-                mCamera.release();
+            if (camera != null)
+                camera.release();
             list.clear();
             list.add(new Cameras("", "", "", "", ""));
         }
@@ -584,7 +584,7 @@ public class funcs {
         // String.valueOf turns a null MAC into the text "null".
         Properties.WIFImac = String.valueOf(info.getMacAddress());
         Properties.WIFIhiddenname = String.valueOf(info.getHiddenSSID());
-        Properties.WIFrssi = String.valueOf(info.getRssi());
+        Properties.WIFIrssi = String.valueOf(info.getRssi());
     }
 
     /**
