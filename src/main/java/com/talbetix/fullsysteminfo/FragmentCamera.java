@@ -36,9 +36,9 @@ public class FragmentCamera extends Fragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only request code 667 is handled; results for any other code are ignored.
+        // Only the camera request code is handled; results for any other code are ignored.
         switch (requestCode) {
-            case 667: {
+            case Properties.PERMISSION_CODE_CAMERA: {
                 // An empty grantResults array, as for a cancelled request, is treated as denied.
                 // Only the first permission's result is checked.
                 if (grantResults.length > 0

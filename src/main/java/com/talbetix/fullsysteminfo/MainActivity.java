@@ -432,7 +432,7 @@ public class MainActivity extends AppCompatActivity {
      * code. Only one request may be pending, so a phone-state request waits for the camera answer.
      */
     public void askpermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
 
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA)

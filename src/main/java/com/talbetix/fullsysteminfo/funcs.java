@@ -101,17 +101,16 @@ public class funcs {
     public static String getBatteryPowerSource() {
         String source = null;
         int s = Properties.batteryStatus.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
-        // -1 means the extra is missing and 0 means running on battery. 1, 2 and 4 are the AC, USB
-        // and wireless plug values that BatteryManager uses.
+        // -1 means the extra is missing and 0 means running on battery.
         if (s == -1)
             source = Properties.activity.getString(R.string.unspecifiedfailure);
         else if (s == 0)
             source = Properties.activity.getString(R.string.battery);
-        else if (s == 1)
+        else if (s == BatteryManager.BATTERY_PLUGGED_AC)
             source = Properties.activity.getString(R.string.acpower);
-        else if (s == 2)
+        else if (s == BatteryManager.BATTERY_PLUGGED_USB)
             source = Properties.activity.getString(R.string.usb);
-        else if (s == 4)
+        else if (s == BatteryManager.BATTERY_PLUGGED_WIRELESS)
             source = Properties.activity.getString(R.string.wirelesscharger);
         else
             source = Properties.activity.getString(R.string.unknown);
