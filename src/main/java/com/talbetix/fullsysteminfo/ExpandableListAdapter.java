@@ -55,8 +55,8 @@ public class ExpandableListAdapter implements android.widget.ExpandableListAdapt
     if (convertView == null) {
       convertView =  View.inflate(mcontext,R.layout.expandable_child,null);
     }
-    TextView childContent = (TextView) convertView.findViewById(R.id.child_text);
-    CheckBox childCheckBox = (CheckBox) convertView.findViewById(R.id.child_checkbox);
+    TextView childContent = convertView.findViewById(R.id.child_text);
+    CheckBox childCheckBox = convertView.findViewById(R.id.child_checkbox);
     // The listener must be set before setChecked. On a recycled view, setChecked would otherwise
     // fire the previous row's listener and store this row's state under the previous title.
     childCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -132,7 +132,7 @@ public class ExpandableListAdapter implements android.widget.ExpandableListAdapt
     if (convertView == null) {
       convertView = View.inflate(mcontext,R.layout.expandable_header,null);
     }
-    TextView lblListHeader = (TextView) convertView.findViewById(R.id.header_text);
+    TextView lblListHeader = convertView.findViewById(R.id.header_text);
     lblListHeader.setText(headerTitle);
     return convertView;
   }

@@ -15,7 +15,7 @@ public class FragmentBattery extends Fragment {
         // view creation shows current values.
         bringthem();
         View view = inflater.inflate(R.layout.fragment_fragment_battery, container, false);
-        LinearLayout containerll= (LinearLayout) view.findViewById(R.id.containerll);
+        LinearLayout containerll= view.findViewById(R.id.containerll);
         // The row order on screen follows these addView calls, not the order in which bringthem
         // fills the fields.
         containerll.addView(Properties.CreateView(getContext(),getString(R.string.tech),Properties.BatteryTech));

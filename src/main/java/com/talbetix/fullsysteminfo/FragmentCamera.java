@@ -13,7 +13,7 @@ public class FragmentCamera extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fragment_camera, container, false);
-        LinearLayout containerll = (LinearLayout) view.findViewById(R.id.containerll);
+        LinearLayout containerll = view.findViewById(R.id.containerll);
         // Properties.Cameras is read right after this call. Null shows only the nocamera header,
         // while an empty list shows no rows at all.
         funcs.getCamInfo();

@@ -15,7 +15,7 @@ public class FragmentCpu extends Fragment {
         // Fills the CPU fields before the rows below read them.
         bringthem();
         View view=inflater.inflate(R.layout.fragment_fragment_cpu, container, false);
-        LinearLayout containerll=(LinearLayout) view.findViewById(R.id.containerll);
+        LinearLayout containerll=view.findViewById(R.id.containerll);
         containerll.addView(Properties.CreateView(getContext(),getString(R.string.board),Properties.CpuBoard));
         containerll.addView(Properties.CreateView(getContext(),getString(R.string.cores),Properties.CpuCores));
         containerll.addView(Properties.CreateView(getContext(),getString(R.string.info),Properties.CpuInfo));

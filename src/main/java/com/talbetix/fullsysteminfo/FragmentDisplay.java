@@ -14,7 +14,7 @@ public class FragmentDisplay extends Fragment{
         // Values are collected before inflating, so every row reads freshly stored strings.
         bringthem();
         View view= inflater.inflate(R.layout.fragment_fragment_display, container, false);
-        LinearLayout containerll=(LinearLayout) view.findViewById(R.id.containerll);
+        LinearLayout containerll=view.findViewById(R.id.containerll);
         containerll.addView(Properties.CreateView(getContext(),getString(R.string.resolution),Properties.DisplayResolution));
         containerll.addView(Properties.CreateView(getContext(),getString(R.string.real_size),Properties.DisplaySize));
         containerll.addView(Properties.CreateView(getContext(),getString(R.string.refresh_rate),Properties.DisplayRefresh));

@@ -14,7 +14,7 @@ public class FragmentGeneral extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         bringthem();
         View view = inflater.inflate(R.layout.fragment_fragment_general, container, false);
-        LinearLayout containerll= (LinearLayout) view.findViewById(R.id.containerll);
+        LinearLayout containerll= view.findViewById(R.id.containerll);
         containerll.addView(Properties.CreateView(getContext(),getString(R.string.manufacturer),Properties.Manufacturer));
         containerll.addView(Properties.CreateView(getContext(),getString(R.string.model),Properties.Model));
         containerll.addView(Properties.CreateView(getContext(),getString(R.string.android_version),Properties.AndroidVersion));

@@ -14,7 +14,7 @@ public class FragmentMemory extends Fragment {
          bringthem();
         // This reuses the general layout; only its containerll id is needed.
         View view=inflater.inflate(R.layout.fragment_fragment_general, container, false);
-        LinearLayout containerll=(LinearLayout) view.findViewById(R.id.containerll);
+        LinearLayout containerll=view.findViewById(R.id.containerll);
         // Three blocks follow, RAM, internal storage and external storage, each a header and then
         // total, used and available rows. Keep that order when adding a block.
         containerll.addView(Properties.CreateHeaderView(getContext(),getString(R.string.ram)));

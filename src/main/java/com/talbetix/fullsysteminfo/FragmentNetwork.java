@@ -15,7 +15,7 @@ public class FragmentNetwork extends Fragment {
         bringthem();
         // This reuses the camera layout, relying only on its containerll id.
         View view=inflater.inflate(R.layout.fragment_fragment_camera, container, false);
-        LinearLayout containerll=(LinearLayout) view.findViewById(R.id.containerll);
+        LinearLayout containerll=view.findViewById(R.id.containerll);
         containerll.addView(Properties.CreateHeaderView(getContext(),getString(R.string.wifi)));
         containerll.addView(Properties.CreateView(getContext(),getString(R.string.status),Properties.WirelessNetworkState));
         // The state string is compared with the enum constant's name, "CONNECTED".

@@ -16,7 +16,7 @@ public class FragmentSensor extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         bringthem();
         View view=inflater.inflate(R.layout.fragment_fragment_sensor, container, false);
-        LinearLayout containerll=(LinearLayout) view.findViewById(R.id.containerll);
+        LinearLayout containerll=view.findViewById(R.id.containerll);
         // Properties.Sensors must be non-null after bringthem. An empty list gives an empty
         // screen.
         for(int i=0;i<Properties.Sensors.size();i++)

@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        master = (RelativeLayout) findViewById(R.id.master);
+        master = findViewById(R.id.master);
 
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
 
         });
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         Resources res = getResources();
         toolbar.setBackgroundColor(res.getColor(R.color.colorPrimary));
         toolbar.setTitleTextColor(Color.WHITE);
@@ -156,8 +156,8 @@ public class MainActivity extends AppCompatActivity {
         // may still be false when the fragments first read them.
         askpermissions();
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        tabLayout = (TabLayout) findViewById(R.id.tabview);
+        viewPager = findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tabview);
 
         viewPagerAdapter = new ViewPagerAdapter(MainActivity.this, getSupportFragmentManager());
         viewPager.setAdapter(viewPagerAdapter);
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
             Properties.IMEI = getString(R.string.permissionneeded);
         }
 
-        Properties.CpuBoard = android.os.Build.BOARD;
+        Properties.CpuBoard = Build.BOARD;
         Properties.CpuCores = funcs.getNumCores();
         Properties.CpuInfo = funcs.readCPUinfo();
 
@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity {
         Properties.Model = Build.MODEL;
         Properties.SIMOperator = funcs.getSIMOperator();
         Properties.AndroidVersion = Build.VERSION.RELEASE;
-        Properties.AndroidVersionInt = String.valueOf(Build.VERSION.SDK);
+        Properties.AndroidVersionInt = Build.VERSION.SDK;
         Properties.WifiMAC = funcs.getWifiMAC();
         Properties.BluetoothMAC = funcs.getBluetoothMAC();
 
@@ -331,7 +331,7 @@ public class MainActivity extends AppCompatActivity {
 
 
                 View v = View.inflate(this, R.layout.print_dialog, null);
-                ExpandableListView expandableListView = (ExpandableListView) v.findViewById(R.id.expandable_list);
+                ExpandableListView expandableListView = v.findViewById(R.id.expandable_list);
                 expandableListView.setAdapter(listAdapter);
                 // Expands group 1 (the CPU section) and selects its second row.
                 expandableListView.setSelectedChild(1, 1, true);

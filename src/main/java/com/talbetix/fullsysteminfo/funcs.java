@@ -71,8 +71,7 @@ public class funcs {
      * @return current battery used technology
      */
     public static String getBatteryTech() {
-        String tech = Properties.batteryStatus.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
-        return tech;
+        return Properties.batteryStatus.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
     }
 
     /**
@@ -82,7 +81,7 @@ public class funcs {
     public static String getBatteryTemp() {
         int temp = Properties.batteryStatus.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
         // The extra is in tenths of a degree, so 287 becomes 28.7 ℃.
-        return String.valueOf(((float) temp / 10f)) + " ℃";
+        return String.valueOf(temp / 10f) + " ℃";
     }
 
     /**
@@ -411,23 +410,21 @@ public class funcs {
         // 1024 * 1024 * 1024 = 1,073,741,824 still fits in an int. Anything below it is shown in
         // MB.
         if (bytes < 1024 * 1024 * 1024) {
-            Double MB = null;
             // The integer division drops the remainder before formatting, so 1,572,863 bytes shows
             // as 1 MB, not 1.5 MB.
-            MB = (double) (bytes / 1024 / 1024);
+            double MB = bytes / 1024 / 1024;
             return Properties.decimalFormat.format(MB).concat(" MB");
         } else {
-            Double GB = null;
             // Bytes are cut down to whole MB first and then divided as a double, so 3,221,225,472
             // bytes gives 3072 / 1024.0 = 3 GB.
-            GB = bytes / 1024 / 1024 / 1024.0;
+            double GB = bytes / 1024 / 1024 / 1024.0;
             return Properties.decimalFormat.format(GB).concat(" GB");
         }
     }
 
     public static boolean externalMemoryAvailable() {
-        return android.os.Environment.getExternalStorageState().equals(
-                android.os.Environment.MEDIA_MOUNTED);
+        return Environment.getExternalStorageState().equals(
+                Environment.MEDIA_MOUNTED);
     }
 
     /**
@@ -536,7 +533,7 @@ public class funcs {
     public static void getConnections() {
         // The NetworkInfo objects are fetched first, so the states below come from this call.
         Properties.wifiManager = (WifiManager) Properties.activity.getSystemService(Context.WIFI_SERVICE);
-        Properties.connectivityManager = ((ConnectivityManager) (Properties.activity.getSystemService(Context.CONNECTIVITY_SERVICE)));
+        Properties.connectivityManager = (ConnectivityManager) Properties.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (Properties.connectivityManager != null) {
             Properties.wirelessnetworkInfo = Properties.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             Properties.mobilenetworkInfo = Properties.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
